@@ -65,13 +65,13 @@ innerInitialize(_ba);
 // immediate.
 _faceindex = _number;
 _view = _v;
-_drawface(starter.optionsStore._getdiecolor(),anywheresoftware.b4a.keywords.Common.False);
+_drawface(starter._optionsstore._getrollcolor(),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public String  _setfaceindex(int _number) throws Exception{
 _faceindex = _number;
 // Every face change redraws at once in the stored die colour, without selection.
-_drawface(starter.optionsStore._getdiecolor(),anywheresoftware.b4a.keywords.Common.False);
+_drawface(starter._optionsstore._getrollcolor(),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public String  _setrolleddie(com.solrovik.sixes.clsdie._rolleddietype _rd) throws Exception{
@@ -133,7 +133,7 @@ _c.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywhereso
 _view.setBackground((android.graphics.drawable.Drawable)(_c.getObject()));
 _rect.Initialize((int) (0),(int) (0),_view.getWidth(),_view.getHeight());
 _cvs.Initialize((android.view.View)(_view.getObject()));
-_c.Initialize(starter.optionsStore._getdiecolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
+_c.Initialize(starter._optionsstore._getrollcolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
 _cvs.DrawDrawable((android.graphics.drawable.Drawable)(_c.getObject()),(android.graphics.Rect)(_rect.getObject()));
 // bitmap 7 is the next-player face
 _cvs.DrawBitmap((android.graphics.Bitmap)(starter._starbitmapslarge[(int) (7)].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_rect.getObject()));

@@ -184,7 +184,7 @@ _selected = anywheresoftware.b4a.keywords.Common.False;
 _locked = anywheresoftware.b4a.keywords.Common.False;
 // The face is drawn after dievalue is assigned because drawface picks its star bitmap from that
 // value.
-_drawface(starter._optionsstore.getFaceA());
+_drawface(starter._optionsstore._getdefaultcolor());
 // a value of 0 marks a wildcard die
 if (_dievalue==0) { 
 _wildcard = anywheresoftware.b4a.keywords.Common.True;
@@ -255,12 +255,9 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper _c = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 _anight = new anywheresoftware.b4a.objects.Accessibility();
-// This copies the argument into mywon, so marking a die as won by the other player also sets mywon
-// to the same value.
-_mywon = _myotherwon;
-_otherwon = anywheresoftware.b4a.keywords.Common.True;
-// Winning for the other player also locks the die, and clearing it unlocks it; otherwon is set to
-// true on both paths.
+// Only otherwon takes the argument; mywon is left as it is.
+_otherwon = _myotherwon;
+// Winning for the other player also locks the die, and clearing it unlocks it.
 _locked = _myotherwon;
 if (_myotherwon==anywheresoftware.b4a.keywords.Common.True) { 
 _c = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
@@ -270,7 +267,7 @@ _cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheres
 _dieview.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 _r.Initialize(0,0,_dieview.getWidth(),_dieview.getHeight());
 _c.Initialize(_dieview.getObject());
-_cd.Initialize(starter._optionsstore.getOtherWonColor(),anywheresoftware.b4a.keywords.Common.DipToCurrent(8));
+_cd.Initialize(starter._optionsstore._getotherwoncolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent(8));
 _c.DrawDrawable(_cd.getObject(),(android.graphics.Rect)(_r.getObject()));
 // The other player's won face always draws bitmap 6 no matter what the die value is, and the
 // content description below reads 6 to match.
@@ -278,10 +275,10 @@ _c.DrawBitmap((android.graphics.Bitmap)(starter._starbitmapssmall[(int) (6)].get
 _dieview.Invalidate();
 // The shown face records the won colour here instead of a face colour, so getshownface cannot tell
 // a won die from a normal face with that colour.
-_shownface = starter._optionsstore.getOtherWonColor();
+_shownface = starter._optionsstore._getotherwoncolor();
 _anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence(6));
  }else {
-_drawface(starter._optionsstore.getFaceA());
+_drawface(starter._optionsstore._getdefaultcolor());
 if (_dievalue==0) { 
 _anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence("wildcard"));
  }else {
@@ -295,9 +292,9 @@ public String  _setselected(boolean _myselected) throws Exception{
 _selected = _myselected;
 _dieview.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (_myselected==anywheresoftware.b4a.keywords.Common.True) { 
-_drawface(starter._optionsstore.getFaceB());
+_drawface(starter._optionsstore._getusedcolor());
  }else {
-_drawface(starter._optionsstore.getFaceA());
+_drawface(starter._optionsstore._getdefaultcolor());
  };
 return "";
 }
@@ -305,7 +302,7 @@ public String  _setdievalue(int _mydievalue) throws Exception{
 anywheresoftware.b4a.objects.Accessibility _anight = null;
 _anight = new anywheresoftware.b4a.objects.Accessibility();
 _dievalue = _mydievalue;
-_drawface(starter._optionsstore.getFaceA());
+_drawface(starter._optionsstore._getdefaultcolor());
 if (_dievalue==0) { 
 _anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence("wildcard"));
  }else {
@@ -332,14 +329,14 @@ _cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheres
 _dieview.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 _r.Initialize(0,0,_dieview.getWidth(),_dieview.getHeight());
 _c.Initialize(_dieview.getObject());
-_cd.Initialize(starter._optionsstore.getMyWonColor(),anywheresoftware.b4a.keywords.Common.DipToCurrent(8));
+_cd.Initialize(starter._optionsstore._getwoncolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent(8));
 _c.DrawDrawable(_cd.getObject(),(android.graphics.Rect)(_r.getObject()));
 _c.DrawBitmap((android.graphics.Bitmap)(starter._starbitmapssmall[(int) (6)].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_r.getObject()));
 _dieview.Invalidate();
-_shownface = starter._optionsstore.getMyWonColor();
+_shownface = starter._optionsstore._getwoncolor();
 _anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence(6));
  }else {
-_drawface(starter._optionsstore.getFaceA());
+_drawface(starter._optionsstore._getdefaultcolor());
 if (_dievalue==0) { 
 _anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence("wildcard"));
  }else {

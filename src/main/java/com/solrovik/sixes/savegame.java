@@ -57,7 +57,7 @@ public static String _readgamedice(BA _ba,clsgamedie[] _gd) throws Exception{
 for (int _i = 0; _i <= _gd.length-1; _i++) {
 // Key "gdN" matches index N of the array, so the array must have the same length as when it was
 // saved.
-_gd[_i]._initializefromstring((clsgamedie._gamedietype)(mostCurrent.starterModule._savestore.Get("gd"+Common.SmartStringFormatter("",_i))));
+_gd[_i]._applydieinfo((clsgamedie._gamedietype)(mostCurrent.starterModule._savestore.Get("gd"+Common.SmartStringFormatter("",_i))));
 }
 return "";
 }
@@ -70,7 +70,7 @@ return (int) (BA.ObjectToNumber(mostCurrent.starterModule._savestore.GetDefault(
 public static String _readrolleddie(BA _ba,clsdie _rd) throws Exception{
 // Uses Get with no default, so a missing "rd" key passes through whatever Get returns for an
 // absent key.
-_rd._initializefromstring((clsdie._rolleddietype)(mostCurrent.starterModule._savestore.Get("rd")));
+_rd._setrolleddie((clsdie._rolleddietype)(mostCurrent.starterModule._savestore.Get("rd")));
 return "";
 }
 
@@ -81,7 +81,7 @@ return BA.ObjectToString(mostCurrent.starterModule._savestore.GetDefault(_id,"")
 public static String _reloadusedindex(BA _ba,clsgamedie[] _gd) throws Exception{
 // The stored "used" value is used directly as an array index; a value outside the array's range
 // throws.
-_gd[(int) (BA.ObjectToNumber(mostCurrent.starterModule._savestore.Get("used")))].setSelected(true);
+_gd[(int) (BA.ObjectToNumber(mostCurrent.starterModule._savestore.Get("used")))]._setselected(true);
 return "";
 }
 
@@ -95,7 +95,7 @@ return "";
 
 public static String _savegamedice(BA _ba,clsgamedie[] _gd) throws Exception{
 for (int _i = 0; _i <= _gd.length-1; _i++) {
-mostCurrent.starterModule._savestore.Put("gd"+Common.SmartStringFormatter("",_i),_gd[_i]._tostringshort());
+mostCurrent.starterModule._savestore.Put("gd"+Common.SmartStringFormatter("",_i),_gd[_i]._getdieinfo());
 }
 return "";
 }
@@ -116,7 +116,7 @@ return "";
 }
 
 public static String _saverolleddie(BA _ba,clsdie _rd) throws Exception{
-mostCurrent.starterModule._savestore.Put("rd",_rd._tostringshort());
+mostCurrent.starterModule._savestore.Put("rd",_rd._getrolleddie());
 return "";
 }
 

@@ -1,0 +1,5 @@
+// Stand-in for the runtime's Button wrapper.
+package anywheresoftware.b4a.objects;
+
+public class ButtonWrapper extends LabelWrapper {
+}

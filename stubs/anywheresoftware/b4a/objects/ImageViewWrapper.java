@@ -1,0 +1,9 @@
+// Stand-in for the runtime's ImageView wrapper.
+package anywheresoftware.b4a.objects;
+
+import android.widget.ImageView;
+import anywheresoftware.b4a.BA;
+
+public class ImageViewWrapper extends ViewWrapper<ImageView> {
+    public void Initialize(BA ba, String eventName) { init(ba, eventName, new ImageView(ba.activity)); }
+}
