@@ -111,6 +111,10 @@ public class Common {
         return callSub(component, sub, arg);
     }
 
+    public static void CallSubDelayed(BA ba, Object component, String sub) {
+        main.post(() -> callLater(component, sub));
+    }
+
     public static void CallSubDelayed2(BA ba, Object component, String sub, Object arg) {
         main.post(() -> callLater(component, sub, arg));
     }

@@ -101,6 +101,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("C
 return "";
 }
 public static String  _gpc_error(com.solrovik.sixes.clsconnection._typerror _err) throws Exception{
+anywheresoftware.b4a.keywords.Common.LogImpl("","Google Play games error: "+BA.ObjectToString(_err),0);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_err.Msg),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }

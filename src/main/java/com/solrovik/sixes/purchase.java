@@ -42,7 +42,8 @@ starter._purchases_query_proxy(_purchases);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("The purchase did not complete."),anywheresoftware.b4a.keywords.Common.False);
  };
-_showstatus();
+// shown once the acknowledgement that the proxy waits for has been handled
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,purchase.getObject(),"showstatus");
 return "";
 }
 }

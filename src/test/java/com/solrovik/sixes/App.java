@@ -12,6 +12,7 @@ import anywheresoftware.b4a.objects.BillingClientWrapper;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,15 +38,21 @@ final class App {
 
     static void settle() { ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); }
 
-    /** Picks the menu item with this title and returns the activity it starts, shown. */
-    static <T extends Activity> T open(Activity from, String title, Class<T> screen) {
+    /** Picks the menu item with this title. */
+    static void menu(Activity from, String title) {
         RoboMenu menu = new RoboMenu(from);
         from.onCreateOptionsMenu(menu);
         for (int i = 0; i < menu.size(); i++)
             if (menu.getItem(i).getTitle().toString().equals(title)) from.onOptionsItemSelected(menu.getItem(i));
+        settle();
+    }
+
+    /** Picks the menu item with this title and shows the activity that it starts. */
+    static <T extends Activity> ActivityController<T> open(Activity from, String title, Class<T> screen) {
+        menu(from, title);
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
-        T a = Robolectric.buildActivity(screen, started).setup().get();
+        ActivityController<T> a = Robolectric.buildActivity(screen, started).setup();
         settle();
         return a;
     }
