@@ -55,7 +55,6 @@ public class BillingClientWrapper {
 
         public BillingResultWrapper(int code) { this.code = code; }
         public boolean getIsSuccess() { return code == OK; }
-        public int getResponseCode() { return code; }
     }
 
     public static class PurchaseWrapper extends AbsObjectWrapper<Purchase> {

@@ -23,7 +23,9 @@ public class ServiceHelper {
 
         /** Runs what waited for the service's creation; the service then keeps running. */
         public static boolean runWaitForLayouts() {
-            for (Runnable r : new ArrayList<>(waitForLayouts)) r.run();
+            ArrayList<Runnable> waiting = new ArrayList<>(waitForLayouts);
+            waitForLayouts.clear();
+            for (Runnable r : waiting) r.run();
             return true;
         }
 

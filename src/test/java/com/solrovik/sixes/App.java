@@ -12,6 +12,7 @@ import anywheresoftware.b4a.objects.BillingClientWrapper;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,14 +25,15 @@ final class App {
         return restart();
     }
 
-    /** A new process on the same files: the starter service, then main, then start-up settles. */
+    /** A new process on the same files: main starts the starter service, whose creation runs main's layout. */
     static main restart() {
         starter.processBA = null;
         main.processBA = null;
         main.processGlobalsRun = false;
         options.processBA = stats.processBA = highscores.processBA = purchase.processBA = null;
-        Robolectric.buildService(starter.class).create();
         main m = Robolectric.buildActivity(main.class).setup().get();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(starter.class, service).create().startCommand(0, 1);
         settle();
         return m;
     }

@@ -28,6 +28,7 @@ public class HighScoresTest {
         assertEquals(0, starter._scores._checkdicewonscore(12));
         highscores h = App.open(m, "High Scores", highscores.class).get();
         assertEquals("Top Ten Scores", h._lbltitle.getText());
+        assertEquals(h._pnllist.getWidth() / 2, h._pnlscores.getLeft() + h._pnlscores.getWidth() / 2, 1);
         assertEquals("Player:" + today + ":80", row(h, 0));
         assertEquals("Player:" + today + ":50", row(h, 1));
         assertEquals("Empty::0", row(h, 2));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import anywheresoftware.b4a.keywords.Common;
+import android.view.View;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,19 @@ public class StartupTest {
         assertEquals(new File(m.getFilesDir(), "sixessavedgame").getPath(), new File(starter._savestore._dir, starter._savestore._file).getPath());
         assertEquals("NOT_REQUIRED", starter._consentmanager.getConsentState());
         assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals("Consent state available: false")));
+
+        // LS_main: three equal score labels across the bottom, a margin apart
+        View root = m._imgrolleddie.getObject().getRootView();
+        View my = root.findViewWithTag("lblmyscore"), won = root.findViewWithTag("lbldicewon"), other = root.findViewWithTag("lblotherscore");
+        View content = m.findViewById(android.R.id.content);
+        int margin = Common.DipToCurrent(5);
+        assertEquals(content.getHeight(), my.getBottom());
+        assertEquals(content.getHeight(), other.getBottom());
+        assertEquals(margin, my.getLeft());
+        assertEquals(my.getRight() + margin, won.getLeft());
+        assertEquals(won.getRight() + margin, other.getLeft());
+        assertEquals(my.getWidth(), other.getWidth());
+        assertTrue(m._imgrolleddie.getObject().getBottom() <= my.getTop());
 
         starter._optionsstore._setplayername("Ann");
         starter._optionsstore._write_options();
