@@ -216,13 +216,17 @@ anywheresoftware.b4a.randomaccessfile.RandomAccessFile _file1 = null;
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_statsfolder,_statsfilename)) { 
 _file1 = new anywheresoftware.b4a.randomaccessfile.RandomAccessFile();
 _file1.Initialize(_statsfolder,_statsfilename,anywheresoftware.b4a.keywords.Common.True);
+try { 
 // The file holds one serialized map at position 0 whose values are the three section maps; the
 // sections are rewrapped so later updates change the maps that are written back.
 _allstats = (Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_file1.ReadB4XObject((long) (0)))));
 _gamestats = (Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_allstats.Get((Object)("GameStats")))));
 _dailystats = (Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_allstats.Get((Object)("DailyStats")))));
 _overallstats = (Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_allstats.Get((Object)("OverallStats")))));
+ } 
+       finally {
 _file1.Close();
+ };
  };
 return "";
 }
