@@ -83,7 +83,7 @@ public savegame _savegame = null;
 public purchase _purchase = null;
 public stats _stats = null;
 public highscores _highscores = null;
-public httputils2service _httputilsservice = null;
+public httputils2service _httputils2service = null;
 public String  _class_globals() throws Exception{
 _col = 0;
 _dieview = new ImageViewWrapper();

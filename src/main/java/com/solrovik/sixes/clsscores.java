@@ -29,14 +29,14 @@ public String _dicewonfile = "";
 public String _dicewonbackupfile = "";
 public anywheresoftware.b4a.objects.collections.Map _scoremap = null;
 public anywheresoftware.b4a.objects.collections.Map _dicewonmap = null;
-public com.solrovik.sixes.main _mainpage = null;
+public com.solrovik.sixes.main _main = null;
 public com.solrovik.sixes.starter _starter = null;
-public com.solrovik.sixes.options _optionspage = null;
-public com.solrovik.sixes.savegame _savegamepage = null;
-public com.solrovik.sixes.purchase _purchasepage = null;
-public com.solrovik.sixes.stats _statspage = null;
-public com.solrovik.sixes.highscores _highscorespage = null;
-public com.solrovik.sixes.httputils2service _httputilsservice = null;
+public com.solrovik.sixes.options _options = null;
+public com.solrovik.sixes.savegame _savegame = null;
+public com.solrovik.sixes.purchase _purchase = null;
+public com.solrovik.sixes.stats _stats = null;
+public com.solrovik.sixes.highscores _highscores = null;
+public com.solrovik.sixes.httputils2service _httputils2service = null;
 public String  _backup_scores() throws Exception{
 // The dice-won file is copied only when the scores file exists. The success toast depends on the
 // scores file alone.

@@ -36,14 +36,14 @@ public anywheresoftware.b4a.objects.collections.Map _allstats = null;
 public long _gamestarttime = 0L;
 public long _pausedtime = 0L;
 public long _pausestarttime = 0L;
-public com.solrovik.sixes.main _mainmodule = null;
+public com.solrovik.sixes.main _main = null;
 public com.solrovik.sixes.starter _starter = null;
 public com.solrovik.sixes.options _options = null;
 public com.solrovik.sixes.savegame _savegame = null;
 public com.solrovik.sixes.purchase _purchase = null;
 public com.solrovik.sixes.stats _stats = null;
 public com.solrovik.sixes.highscores _highscores = null;
-public com.solrovik.sixes.httputils2service _httputilsservice = null;
+public com.solrovik.sixes.httputils2service _httputils2service = null;
 public String  _backup_stats() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_statsfolder,_statsfilename)) { 
 // The backup is written to the external root folder under a separate name; restore_stats copies it
