@@ -122,11 +122,9 @@ public String  _drawnextplayerdie() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _cvs = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rect = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _c = null;
-anywheresoftware.b4a.objects.Accessibility _accd = null;
 _cvs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _rect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _c = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_accd = new anywheresoftware.b4a.objects.Accessibility();
 _c.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
 // Draws like _drawface, but with the next-player bitmap and a content description, and it leaves
 // _faceindex unchanged.
