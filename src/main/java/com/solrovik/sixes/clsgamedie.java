@@ -175,8 +175,8 @@ _setdievalue(_colin);
 return "";
 }
 public String  _resetdie(int _newvalue) throws Exception{
-anywheresoftware.b4a.objects.Accessibility _anight = null;
-_anight = new anywheresoftware.b4a.objects.Accessibility();
+anywheresoftware.b4a.objects.Accessibility _accessibility = null;
+_accessibility = new anywheresoftware.b4a.objects.Accessibility();
 _mywon = anywheresoftware.b4a.keywords.Common.False;
 _otherwon = anywheresoftware.b4a.keywords.Common.False;
 _dievalue = _newvalue;
@@ -188,16 +188,16 @@ _drawface(starter._optionsstore._getdefaultcolor());
 // a value of 0 marks a wildcard die
 if (_dievalue==0) { 
 _wildcard = anywheresoftware.b4a.keywords.Common.True;
-_anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence("wildcard"));
+_accessibility.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence("wildcard"));
  }else {
 _wildcard = anywheresoftware.b4a.keywords.Common.False;
-_anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence(_dievalue));
+_accessibility.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence(_dievalue));
  };
 return "";
 }
 public String  _applydieinfo(clsgamedie._gamedietype _dieinfo) throws Exception{
-anywheresoftware.b4a.objects.Accessibility _anight = null;
-_anight = new anywheresoftware.b4a.objects.Accessibility();
+anywheresoftware.b4a.objects.Accessibility _accessibility = null;
+_accessibility = new anywheresoftware.b4a.objects.Accessibility();
 _setdievalue(_dieinfo.dieValue);
 // The other player's win takes priority: a die marked won by both players shows only the other
 // player's colour.
@@ -206,16 +206,16 @@ _setotherwon(anywheresoftware.b4a.keywords.Common.True);
  }else if(_dieinfo.mywon==anywheresoftware.b4a.keywords.Common.True) { 
 _setmywon(anywheresoftware.b4a.keywords.Common.True);
  }else {
-// Calling setmywon with false redraws face A, which replaces the face drawn by setdievalue above.
+// Calling setmywon with false redraws the face in the default colour, over the one setdievalue drew.
 _setmywon(anywheresoftware.b4a.keywords.Common.False);
  };
 // Wildcard and locked are copied without any redraw, so they must not affect the picture shown.
 _wildcard = _dieinfo.wildcard;
 _locked = _dieinfo.locked;
 if (_wildcard) { 
-_anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence("wildcard"));
+_accessibility.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence("wildcard"));
  }else {
-_anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence(_dievalue));
+_accessibility.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence(_dievalue));
  };
 return "";
 }
@@ -250,11 +250,11 @@ _locked = _mylocked;
 return "";
 }
 public String  _setotherwon(boolean _myotherwon) throws Exception{
-anywheresoftware.b4a.objects.Accessibility _anight = null;
+anywheresoftware.b4a.objects.Accessibility _accessibility = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _c = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
-_anight = new anywheresoftware.b4a.objects.Accessibility();
+_accessibility = new anywheresoftware.b4a.objects.Accessibility();
 // Only otherwon takes the argument; mywon is left as it is.
 _otherwon = _myotherwon;
 // Winning for the other player also locks the die, and clearing it unlocks it.
@@ -276,13 +276,13 @@ _dieview.Invalidate();
 // The shown face records the won colour here instead of a face colour, so getshownface cannot tell
 // a won die from a normal face with that colour.
 _shownface = starter._optionsstore._getotherwoncolor();
-_anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence(6));
+_accessibility.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence(6));
  }else {
 _drawface(starter._optionsstore._getdefaultcolor());
 if (_dievalue==0) { 
-_anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence("wildcard"));
+_accessibility.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence("wildcard"));
  }else {
-_anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence(_dievalue));
+_accessibility.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence(_dievalue));
  };
  };
 _dieview.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -299,14 +299,14 @@ _drawface(starter._optionsstore._getdefaultcolor());
 return "";
 }
 public String  _setdievalue(int _mydievalue) throws Exception{
-anywheresoftware.b4a.objects.Accessibility _anight = null;
-_anight = new anywheresoftware.b4a.objects.Accessibility();
+anywheresoftware.b4a.objects.Accessibility _accessibility = null;
+_accessibility = new anywheresoftware.b4a.objects.Accessibility();
 _dievalue = _mydievalue;
 _drawface(starter._optionsstore._getdefaultcolor());
 if (_dievalue==0) { 
-_anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence("wildcard"));
+_accessibility.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence("wildcard"));
  }else {
-_anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence(_dievalue));
+_accessibility.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence(_dievalue));
  };
 return "";
 }
@@ -315,11 +315,11 @@ _wildcard = _awildcard;
 return "";
 }
 public String  _setmywon(boolean _mymywon) throws Exception{
-anywheresoftware.b4a.objects.Accessibility _anight = null;
+anywheresoftware.b4a.objects.Accessibility _accessibility = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _c = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
-_anight = new anywheresoftware.b4a.objects.Accessibility();
+_accessibility = new anywheresoftware.b4a.objects.Accessibility();
 _mywon = _mymywon;
 if (_mywon) { 
 _c = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
@@ -334,13 +334,13 @@ _c.DrawDrawable(_cd.getObject(),(android.graphics.Rect)(_r.getObject()));
 _c.DrawBitmap((android.graphics.Bitmap)(starter._starbitmapssmall[(int) (6)].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_r.getObject()));
 _dieview.Invalidate();
 _shownface = starter._optionsstore._getwoncolor();
-_anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence(6));
+_accessibility.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence(6));
  }else {
 _drawface(starter._optionsstore._getdefaultcolor());
 if (_dievalue==0) { 
-_anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence("wildcard"));
+_accessibility.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence("wildcard"));
  }else {
-_anight.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence(_dievalue));
+_accessibility.SetContentDescription((android.view.View)(_dieview.getObject()),BA.ObjectToCharSequence(_dievalue));
  };
  };
 return "";
