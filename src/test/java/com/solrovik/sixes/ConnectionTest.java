@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: main's Google Play games connection and what reaches its success and error subs. */
+/** The Google Play games connection of main, and what reaches its success and error subs. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionTest {
     private static List<String> errors() {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J6: main's board and rolled die, drawn by clsgamedie and clsdie. */
+/** The board and rolled die of main, drawn by clsgamedie and clsdie. */
 @RunWith(RobolectricTestRunner.class)
 public class DiceTest {
     private static Bitmap face(View v) { return ((BitmapDrawable) v.getBackground()).getBitmap(); }

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the top-ten tables, their screen, and the insert rules. */
+/** The top-ten tables, their screen, and the insert rules. */
 @RunWith(RobolectricTestRunner.class)
 public class HighScoresTest {
     private static String row(highscores h, int i) {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2 and J10: the options screen and the read-back rules of clsoptions. */
+/** The options screen and the read-back rules of clsoptions. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
     @Test

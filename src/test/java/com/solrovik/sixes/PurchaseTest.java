@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: the remove-ads purchase, its screen and the restore at start. */
+/** The remove-ads purchase, its screen and the restore at start. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
     @Test

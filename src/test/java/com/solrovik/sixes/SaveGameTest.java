@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: a game saved from main's dice comes back after a restart; a cleared one does not. */
+/** A game saved from main's dice comes back after a restart; a cleared one does not. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveGameTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J1: start-up, first and second launch; prints what start-up did and saves the main screen. */
+/** Start-up, first and second launch; prints what start-up did and saves the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
     @Test

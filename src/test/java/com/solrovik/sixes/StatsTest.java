@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: statistics, their screen, the daily reset and the paused time. */
+/** Statistics, their screen, the daily reset and the paused time. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsTest {
     private static ArrayList<String> rows(stats s) {
