@@ -156,10 +156,10 @@ return _mywon;
 public void  _animategrow() throws Exception{
 new ResumableSub_growDie(this).resume(ba, null);
 }
-public String  _initialize(BA ba,int _rowin,int _colin,int _leftin,int _topin,ImageViewWrapper _imgview) throws Exception{
+public String  _initialize(BA _ba,int _rowin,int _colin,int _leftin,int _topin,ImageViewWrapper _imgview) throws Exception{
 // innerInitialize must run first: it creates ba and resets every field through class_globals,
 // which would otherwise overwrite the values set below.
-innerInitialize(ba);
+innerInitialize(_ba);
 _row = _rowin;
 _col = _colin;
 _dieview = _imgview;
